@@ -1,0 +1,15 @@
+// Stand-in for Google Mobile Ads' AdRequest (the ad SDK can't be had here): an ad request with no targeting.
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+
+	private AdRequest() {
+	}
+
+	public static final class Builder {
+
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}
