@@ -38,10 +38,9 @@ public class MainActivityTest {
 
 	private final ActivityController<MainActivity> _controller = Robolectric.buildActivity(MainActivity.class);
 
-	private MainActivity start() {
-		MainActivity activity = _controller.setup().get();
+	private void start() {
+		_controller.setup();
 		idle();
-		return activity;
 	}
 
 	private AdManager adManager() {
@@ -186,7 +185,8 @@ public class MainActivityTest {
 		AdManager adManager = adManager();
 
 		assertTrue(adManager.showOfferWall());
-		assertEquals(List.of("shown OFFERWALL", "load OFFERWALL"), logs(STARTAPP_AD).subList(logs(STARTAPP_AD).size() - 2, logs(STARTAPP_AD).size()));
+		List<String> startApp = logs(STARTAPP_AD);
+		assertEquals(List.of("shown OFFERWALL", "load OFFERWALL"), startApp.subList(startApp.size() - 2, startApp.size()));
 
 		assertFalse(adManager.showOfferWall());
 	}
