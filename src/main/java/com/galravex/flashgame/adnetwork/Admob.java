@@ -33,10 +33,10 @@ public class Admob extends AdNetwork
 	{
 		try
 		{
-			// A repeated showBanner destroys the previous view before creating a new one.
+			// A repeated showBanner removes and destroys the previous view before creating a new one.
 			if(_banner != null)
 			{
-				_banner.destroy();
+				hideBanner();
 			}
 			_banner = new AdView(_context);
 			_banner.setAdSize(AdSize.SMART_BANNER);

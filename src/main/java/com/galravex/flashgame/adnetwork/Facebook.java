@@ -38,7 +38,7 @@ public class Facebook extends AdNetwork
 		try {
 			if(_banner != null)
 			{
-				_banner.destroy();
+				hideBanner();
 			}
 	        // Metrics are read first so the pixel size can be set on the layout params below.
 	        DisplayMetrics metrics = new DisplayMetrics();

@@ -52,45 +52,43 @@ public class StartApp extends AdNetwork
 			{
 				hideBanner();
 			}
-			else {
-				// No load call is made for the banner. Results arrive through BannerListener.
-				_banner = new Banner(_context);
-				_banner.setBannerListener(new BannerListener()
+			// No load call is made for the banner. Results arrive through BannerListener.
+			_banner = new Banner(_context);
+			_banner.setBannerListener(new BannerListener()
+			{
+				@Override
+				public void onReceiveAd(View arg0)
 				{
-					@Override
-					public void onReceiveAd(View arg0)
+					if(_listener != null)
 					{
-						if(_listener != null)
-						{
-							_listener.onAdLoaded(AdType.SMART_BANNER);
-						}
+						_listener.onAdLoaded(AdType.SMART_BANNER);
 					}
+				}
 
-					@Override
-					public void onFailedToReceiveAd(View arg0)
+				@Override
+				public void onFailedToReceiveAd(View arg0)
+				{
+					if(_listener != null)
 					{
-						if(_listener != null)
-						{
-							_listener.onAdFailedToLoad(AdType.SMART_BANNER);
-						}
+						_listener.onAdFailedToLoad(AdType.SMART_BANNER);
 					}
+				}
 
-					@Override
-					public void onClick(View arg0)
-					{
+				@Override
+				public void onClick(View arg0)
+				{
 
-					}
-				});
-				
-				DisplayMetrics metrics = new DisplayMetrics();
-				_context.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-				LayoutParams layoutParams = getBannerLayoutParams(position);
-				
-				// 320x50 dp is converted to pixels. For example, density 1.5 gives 480x75.
-				layoutParams.width = (int) (320 * metrics.density);
-				layoutParams.height = (int) (50 * metrics.density);
-				_context.addContentView(_banner, layoutParams);
-			}
+				}
+			});
+			
+			DisplayMetrics metrics = new DisplayMetrics();
+			_context.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+			LayoutParams layoutParams = getBannerLayoutParams(position);
+			
+			// 320x50 dp is converted to pixels. For example, density 1.5 gives 480x75.
+			layoutParams.width = (int) (320 * metrics.density);
+			layoutParams.height = (int) (50 * metrics.density);
+			_context.addContentView(_banner, layoutParams);
 		} catch (Exception e)
 		{
 		}

@@ -48,6 +48,22 @@ public class AdNetworkTest {
 	}
 
 	@Test
+	public void showBannerAgainReplacesTheBannerOnEachNetwork() {
+		ViewGroup content = _activity.findViewById(android.R.id.content);
+		AdNetwork[] networks = { new StartApp(_activity, "developer", "app"), new Facebook(_activity, "banner", "interstitial"),
+				new Admob(_activity, "banner", "interstitial") };
+
+		for (AdNetwork network : networks) {
+			network.showBanner(1);
+			network.showBanner(2);
+			assertEquals(1, content.getChildCount());
+			assertEquals(Gravity.LEFT | Gravity.TOP, ((LayoutParams) content.getChildAt(0).getLayoutParams()).gravity);
+			network.hideBanner();
+			assertEquals(0, content.getChildCount());
+		}
+	}
+
+	@Test
 	public void admobShowsBannerAndInterstitialAndReportsResults() {
 		final List<AdType> loaded = new ArrayList<>();
 		Admob admob = new Admob(_activity, "banner", "interstitial");
