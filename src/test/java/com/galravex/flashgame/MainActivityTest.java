@@ -157,7 +157,7 @@ public class MainActivityTest {
 		idle();
 		_controller.newIntent(new Intent());
 		assertTrue(logs(STARTAPP_AD).contains("shown interstitial"));
-		assertEquals("load YOUR_FACEBOOK_PLACEMENT_ID_2", logs(FACEBOOK_INTERSTITIAL).get(2));
+		assertEquals("load YOUR_FACEBOOK_PLACEMENT_ID_2", logs(FACEBOOK_INTERSTITIAL).get(3));
 	}
 
 	@Test
@@ -173,7 +173,7 @@ public class MainActivityTest {
 
 		setNetwork(online);
 		_controller.newIntent(new Intent());
-		assertEquals("load YOUR_FACEBOOK_PLACEMENT_ID_2", logs(FACEBOOK_INTERSTITIAL).get(2));
+		assertEquals("load YOUR_FACEBOOK_PLACEMENT_ID_2", logs(FACEBOOK_INTERSTITIAL).get(3));
 
 		adManager.onAdFailedToLoad(AdType.INTERSTITIAL);
 		assertEquals(2, logs(STARTAPP_AD).stream().filter("load interstitial"::equals).count());

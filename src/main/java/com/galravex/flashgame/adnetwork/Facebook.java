@@ -104,7 +104,11 @@ public class Facebook extends AdNetwork
 	public void loadInterstitial()
 	{
 		try {
-			// Each call replaces the previous interstitial reference.
+			// Each call destroys and replaces the previous interstitial.
+			if(_interstitial != null)
+			{
+				_interstitial.destroy();
+			}
 			_interstitial = new InterstitialAd(_context, _interstitialId);
 			_interstitial.setAdListener(new InterstitialAdListener() {
 				
