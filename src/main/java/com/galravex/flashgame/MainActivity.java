@@ -42,7 +42,7 @@ public class MainActivity extends AppEntry
 			GoogleAnalytics.getInstance(getApplicationContext()).setDryRun(true);
 
 			// Below API 14, activity start and stop are reported manually.
-			if (Build.VERSION.SDK_INT < 14) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				GoogleAnalytics.getInstance(getApplicationContext()).reportActivityStart(this);		
 			}
 			
@@ -62,7 +62,7 @@ public class MainActivity extends AppEntry
 	@Override
 	public void onStop() {
 		try {
-			if (Build.VERSION.SDK_INT < 14) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				GoogleAnalytics.getInstance(getApplicationContext()).reportActivityStop(this);
 			}
 		} catch(Exception e){}
